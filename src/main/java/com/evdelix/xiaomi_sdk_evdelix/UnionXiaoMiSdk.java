@@ -111,7 +111,7 @@ public class UnionXiaoMiSdk extends BaseUnionSdk {
                     // still passed through as success.
                     callBack.onSuccess(msg);
                     if (!TextUtils.isEmpty(msg)) {
-                        ChannelSpecialUtils.setEvdelixChannelId(UnionXiaoMiSdk.this.mActivity, msg);
+                        ChannelSpecialUtils.setEvdelixChannelAdId(UnionXiaoMiSdk.this.mActivity, msg);
                     }
                 }
 
