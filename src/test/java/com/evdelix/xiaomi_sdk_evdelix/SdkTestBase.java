@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import com.evdelix.channel_base.interfaces.UnionCallBack;
 import com.seldalor.base_api.bean.SdkUserInfo;
 import com.seldalor.common_utils.HmLogUtils;
+import com.seldalor.http_common.BHttpUtil;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 
 import java.io.IOException;
@@ -50,6 +51,13 @@ public abstract class SdkTestBase {
         }
     }
 
+    /** Waits until no HTTP call but the WebSocket runs and runs what they posted to the main thread. */
+    protected static void settle() {
+        await(() -> BHttpUtil.getClient().dispatcher().runningCalls().stream()
+                .allMatch(call -> call.request().url().encodedPath().equals("/socket")));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static boolean logged(String text) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(HmLogUtils.TAG)) {
             if (item.msg.contains(text)) {
@@ -69,7 +77,7 @@ public abstract class SdkTestBase {
         sdk.login(activity, login);
         SdkUserInfo user = (SdkUserInfo) login.await().data;
         sdk.onLoginRsp(activity, user);
-        await(() -> server.hits(age == null ? "xiaomi/adult" : "indulge/age") == 1);
+        await(() -> age == null ? logged("authLogin xiaomi result") : server.hits("indulge/age") == 1);
         return user;
     }
 
