@@ -51,11 +51,14 @@ public abstract class SdkTestBase {
         }
     }
 
-    /** Waits until no HTTP call but the WebSocket runs and runs what they posted to the main thread. */
+    /** Runs the main thread until no HTTP call but the WebSocket is left running. */
     protected static void settle() {
-        await(() -> BHttpUtil.getClient().dispatcher().runningCalls().stream()
-                .allMatch(call -> call.request().url().encodedPath().equals("/socket")));
-        shadowOf(Looper.getMainLooper()).idle();
+        BooleanSupplier quiet = () -> BHttpUtil.getClient().dispatcher().runningCalls().stream()
+                .allMatch(call -> call.request().url().encodedPath().equals("/socket"));
+        do {
+            await(quiet);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (!quiet.getAsBoolean());
     }
 
     protected static boolean logged(String text) {

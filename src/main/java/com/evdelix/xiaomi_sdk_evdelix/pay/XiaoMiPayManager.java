@@ -120,6 +120,7 @@ public class XiaoMiPayManager {
 
             @Override
             public void onFailure(int code, String result) {
+                UiUtil.hideProgressDialog();
                 callBack.onFailure(code, result);
             }
         });
