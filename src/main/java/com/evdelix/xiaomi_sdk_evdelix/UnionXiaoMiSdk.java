@@ -44,7 +44,6 @@ import org.json.JSONObject;
  */
 public class UnionXiaoMiSdk extends BaseUnionSdk {
     private Activity mActivity;
-    private UnionCallBack mLogoutCallback;
     private String sessionId;
     private String uid;
     private static UnionXiaoMiSdk mInstance;
