@@ -44,8 +44,7 @@ public interface MsaIdInterface extends IInterface {
                     // Rethrows a remote exception locally so the catch below turns it into false
                     // or null.
                     _reply.readException();
-                    // The remote side reports support with a zero status
-                    if (_reply.readInt() == 0) {
+                    if (_reply.readInt() != 0) {
                         _reply.recycle();
                         _data.recycle();
                         _result = true;
