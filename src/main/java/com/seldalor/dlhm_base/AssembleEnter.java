@@ -11,14 +11,12 @@ import com.seldalor.common_utils.HmLogUtils;
  */
 public class AssembleEnter {
     private static final AssembleEnter mInstance = new AssembleEnter();
-    private Application mApplication;
 
     public static AssembleEnter share() {
         return mInstance;
     }
 
     public void onApplicationCreate(Application application) {
-        this.mApplication = application;
         HmLogUtils.d("onApplicationCreate " + application.getPackageName());
     }
 

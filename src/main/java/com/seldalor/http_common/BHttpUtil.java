@@ -21,7 +21,7 @@ import okhttp3.Response;
  */
 public class BHttpUtil {
     /** The failure code of an answer that never came (no HTTP status). */
-    public static final int ERROR_NO_RESPONSE = -1;
+    private static final int ERROR_NO_RESPONSE = -1;
 
     private static final OkHttpClient mClient = new OkHttpClient();
     private static final Handler mMainHandler = new Handler(Looper.getMainLooper());

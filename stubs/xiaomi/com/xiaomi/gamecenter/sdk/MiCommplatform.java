@@ -14,9 +14,9 @@ import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo;
 import java.util.UUID;
 
 public class MiCommplatform {
-    public static final int LOGIN_SUCCESS = 0;
-    public static final int LOGIN_NOT_AGREED = -102;
-    public static final int PAY_FAILED = -18003;
+    private static final int LOGIN_SUCCESS = 0;
+    private static final int LOGIN_NOT_AGREED = -102;
+    private static final int PAY_FAILED = -18003;
 
     private static final MiCommplatform mInstance = new MiCommplatform();
     private final String mUid = "2882303761517";
