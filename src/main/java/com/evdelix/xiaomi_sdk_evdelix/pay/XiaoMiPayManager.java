@@ -22,7 +22,8 @@ public class XiaoMiPayManager {
 
     /**
      * Builds a MiBuyInfo from the server order and starts the platform payment. The result is
-     * reported only through callBack, and only for the codes the listener handles.
+     * reported only through callBack: for the codes the listener handles, and as failure 20 when the
+     * platform call throws.
      */
     public static void pay(Activity activity, ChannelPayInfo paramInfo, UnionPayInfo unionPayInfo, UnionCallBack callBack) {
         MiBuyInfo miBuyInfo = new MiBuyInfo();
@@ -66,7 +67,7 @@ public class XiaoMiPayManager {
                 }
             });
         } catch (Exception e) {
-
+            callBack.onFailure(20, "支付失败 ");
         }
     }
 

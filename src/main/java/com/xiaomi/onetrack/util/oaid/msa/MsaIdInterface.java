@@ -48,6 +48,9 @@ public interface MsaIdInterface extends IInterface {
                         _reply.recycle();
                         _data.recycle();
                         _result = true;
+                    } else {
+                        _reply.recycle();
+                        _data.recycle();
                     }
                 } catch (Throwable th) {
                     _reply.recycle();
