@@ -193,7 +193,7 @@ public class UnionXiaoMiSdk extends BaseUnionSdk {
                     context.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(context, msg, 0).show();
+                            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -239,14 +239,14 @@ public class UnionXiaoMiSdk extends BaseUnionSdk {
                         if (ret == 1) {
                             int content = object.optInt("content");
                             if (unionCallBack != null) {
-                                unionCallBack.onSuccess(Integer.valueOf(content));
+                                unionCallBack.onSuccess(content);
                             }
                         } else if (unionCallBack != null) {
                             HmLogUtils.d("login验签失败2：ret = " + ret);
                             unionCallBack.onFailure(10, TextUtils.isEmpty(msg) ? "数据异常" : msg);
                         }
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         if (unionCallBack != null) {
                             unionCallBack.onFailure(10, "数据异常");
                         }
@@ -269,7 +269,7 @@ public class UnionXiaoMiSdk extends BaseUnionSdk {
             public void onSuccess(Object data) {
                 // 407 is reported as age 20 and 408 as age 1; any other content shows the
                 // real-name UI instead of reporting an age.
-                int content = ((Integer) data).intValue();
+                int content = (Integer) data;
                 if (content == 407) {
                     UnionXiaoMiSdk.this.age = 20;
                     HardCoreAddictionManager.getInstance().reportUserAge(context, unionUserInfo, UnionXiaoMiSdk.this.age, UnionXiaoMiSdk.this);
